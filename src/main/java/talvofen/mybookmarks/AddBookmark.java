@@ -1,0 +1,373 @@
+package talvofen.mybookmarks;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.k.o;
+
+import c.b.b.a.a.f;
+import c.b.b.a.a.g;
+import c.b.b.a.a.i;
+import c.b.b.a.a.k;
+import c.b.b.a.h.a.it;
+
+import app.bookmarks.db.AddAdListener;
+import app.bookmarks.db.BookmarkStore;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Editor for a new bookmark. It checks Name (subject) and URL (description), stores today's date
+ * as description1, and loads ads when online.
+ */
+public class AddBookmark extends o {
+
+    public EditText subjectEdit, descriptionEdit;
+    public BookmarkStore bookmarkStore;
+    public long bookmarkId;
+    public c.b.b.a.a.x.a_2 interstitialAd;
+
+    public TextView statusText;
+    public RelativeLayout bannerAdLayout;
+
+    @Override
+    public void onBackPressed() {
+        showSaveDialog();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        z().c(true);
+
+        setContentView(R.layout.activity_add_edit);
+        bookmarkStore = new BookmarkStore(this);
+        bookmarkStore.open();
+
+        descriptionEdit = (EditText) findViewById(R.id.description_edittext);
+        subjectEdit = (EditText) findViewById(R.id.subject_edittext);
+
+        descriptionEdit = (EditText) findViewById(R.id.description_edittext);
+        statusText = (TextView) findViewById(R.id.textview);
+        TextView charCount = (TextView) findViewById(R.id.textView2);
+
+        bannerAdLayout = (RelativeLayout) findViewById(R.id.B_Ad);
+
+
+        // The banner is decided once, at creation. Later changes in network state do not show or
+        // hide it.
+        loadBannerAd();
+        loadAds();
+    }
+
+    private void closeEditor() {
+        h.a();
+    }
+
+    public void sv(View view) {
+        saveBookmark();
+    }
+
+    /**
+     * Shows the ad only if one has finished loading. Otherwise it starts a new load, and the user
+     * sees no ad this time.
+     */
+    public void showInterstitialOrExit() {
+
+        if (interstitialAd != null) {
+            interstitialAd.a(this);
+        } else {
+            retryAdLoad();
+
+        }
+    }
+
+    public void loadBannerAd() {
+
+
+        final View adContainer = findViewById(R.id.bannerad);
+        // The banner uses MainActivity.interstitialAdId as its unit id. If that id is empty, or
+        // there is no network, the banner area is hidden.
+        if (!isNetworkAvailable() || MainActivity.interstitialAdId.equals("")) {
+
+            bannerAdLayout.setVisibility(View.GONE);
+
+        } else {
+
+            bannerAdLayout.setVisibility(View.VISIBLE);
+
+            final i mAdView = new g(AddBookmark.this);
+            mAdView.setAdSize(f.i);
+            mAdView.setAdUnitId(MainActivity.interstitialAdId);
+            ((RelativeLayout) adContainer).addView(mAdView);
+
+            final c.b.b.a.a.e.a_2 aBuilder = new c.b.b.a.a.e.a_2();
+            final c.b.b.a.a.e adRequest = new c.b.b.a.a.e(aBuilder);
+            mAdView.a(adRequest);
+
+        }
+
+
+    }
+
+    /**
+     * Loading runs asynchronously. interstitialAd stays null until the success callback runs, and
+     * a failed load leaves it null, so the next show attempt loads again.
+     */
+    public void loadAds() {
+        it.c().a(this, null, new c.b.b.a.a.v.c_2() {
+            @Override
+            public void a(c.b.b.a.a.v.b_2 initializationStatus) {
+            }
+        });
+
+        final c.b.b.a.a.e.a_2 aBuilder = new c.b.b.a.a.e.a_2();
+        c.b.b.a.a.e request = new c.b.b.a.a.e(aBuilder);
+        c.b.b.a.a.x.a_2.a(AddBookmark.this, MainActivity.bannerAdId, request, new c.b.b.a.a.x.b_2() {
+            @Override
+            public void a(Object ad) {
+                interstitialAd = (c.b.b.a.a.x.a_2) ad;
+                // With the listener attached, AddAdListener.b can later clear this field.
+                interstitialAd.a(new AddAdListener(AddBookmark.this));
+            }
+
+            @Override
+            public void a(k loadAdError) {
+
+                interstitialAd = null;
+            }
+        });
+
+    }
+
+    public void saveBookmark() {
+
+        // The pattern gives day, month and a two-digit year, separated by slashes, using the
+        // default locale and time zone. The result is saved as description1.
+        DateFormat df = new SimpleDateFormat("dd/MM/yy");
+
+        //----------Current Date----------------------------
+        Date date = new Date();
+
+        String txtSubject = subjectEdit.getText().toString();
+        String txtDescription = descriptionEdit.getText().toString();
+        String txtTime = df.format(date);
+
+
+        // The both-empty check must come first, or that case would report only "Enter Name".
+        // Whitespace-only input counts as filled in.
+        if (txtSubject.equals("") & txtDescription.equals("")) {
+            hideKeyboard();
+            Toast.makeText(getBaseContext(), "Enter Name & URL", Toast.LENGTH_SHORT).show();
+        } else {
+            if (txtSubject.equals("")) {
+                hideKeyboard();
+                Toast.makeText(getBaseContext(), "Enter Name", Toast.LENGTH_SHORT).show();
+
+            } else {
+                if (txtDescription.equals("")) {
+                    hideKeyboard();
+                    Toast.makeText(getBaseContext(), "Enter URL", Toast.LENGTH_SHORT).show();
+
+                } else {
+
+
+                    // Every save inserts a new row and never updates an existing one, so saving
+                    // twice stores two bookmarks.
+                    bookmarkStore.insertBookmark(txtSubject, txtDescription, txtTime);
+                    // CLEAR_TOP brings an existing MainActivity to the front and removes
+                    // activities above it, including this editor.
+                    Intent i = new Intent(this, MainActivity.class)
+                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(i);
+                    Toast.makeText(getBaseContext(), "Saved", Toast.LENGTH_SHORT).show();
+                    // This runs after startActivity, so the ad is shown or requested while
+                    // MainActivity comes to the front.
+                    showInterstitialOrExit();
+
+                }
+            }
+
+
+        }
+    }
+
+    /**
+     * When both fields are empty, Back leaves without asking. Otherwise "Yes" runs the usual
+     * validation and save, and "No" leaves without saving.
+     */
+    public void showSaveDialog() {
+        String txtDescription = subjectEdit.getText().toString();
+        String txtNote = descriptionEdit.getText().toString();
+
+
+        String toastMsg = statusText.getText().toString();
+        if ((txtDescription.equals("")) & (txtNote.equals(""))) {
+
+            hideKeyboard();
+
+            closeEditor();
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Save ?");
+            builder.setPositiveButton("Yes",
+                    new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+
+                            hideKeyboard();
+                            saveBookmark();
+
+                        }
+                    });
+            builder.setNegativeButton("No",
+                    new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+
+                            closeEditor();
+                        }
+                    });
+
+            AlertDialog alert = builder.create();
+            alert.show();
+
+        }
+    }
+
+    public void de(View v) {
+
+        confirmDelete();
+
+    }
+
+    /**
+     * Asks before deleting the row whose _id equals bookmarkId. When both fields are empty it only
+     * reports that there is nothing to delete.
+     */
+    public void confirmDelete() {
+        String txtDescription = subjectEdit.getText().toString();
+        String txtNote = descriptionEdit.getText().toString();
+
+
+        hideKeyboard();
+        if ((txtDescription.equals("")) & (txtNote.equals(""))) {
+            try {
+                InputMethodManager imm = (InputMethodManager) getSystemService(
+                        Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+
+            } catch (Exception e) {
+            }
+            Toast.makeText(getBaseContext(), "Nothing To Delete", Toast.LENGTH_SHORT).show();
+        } else {
+
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Are you sure you want to delete?");
+            builder.setPositiveButton("Yes",
+                    new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            bookmarkStore.deleteBookmark(bookmarkId);
+
+                            Log.i("Code2care ", "Deleted");
+
+                            Intent homeScreen = new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(homeScreen);
+                            Toast.makeText(getBaseContext(), "Deleted", Toast.LENGTH_SHORT).show();
+
+                        }
+
+
+                    });
+            builder.setNegativeButton("No",
+                    new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+
+                            Log.i("Code2care ", "No button Clicked!");
+                            dialog.dismiss();
+                        }
+                    });
+
+            AlertDialog alert = builder.create();
+            alert.show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        // The action-bar Up button goes through onBackPressed, so it gets the same save prompt as
+        // Back. Both branches still fall through to the superclass.
+        if (item.getItemId() == android.R.id.home) {
+
+
+            onBackPressed();
+
+        } else if (id == R.id.ad) {
+            saveBookmark();
+
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.add_note, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Every exception is swallowed, including the NullPointerException thrown when no view has
+     * focus and getCurrentFocus returns null.
+     */
+    public void hideKeyboard() {
+        try {
+            InputMethodManager imm = (InputMethodManager) getSystemService(
+                    Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+
+        } catch (Exception e) {
+        }
+
+    }
+
+    /**
+     * A network that is still connecting counts as available. With no active network this returns
+     * false.
+     */
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    /**
+     * This re-runs all of loadAds, including its first call, on every retry.
+     */
+    public void retryAdLoad() {
+
+        loadAds();
+    }
+
+}
