@@ -73,6 +73,7 @@ public class EditBookmark extends o implements View.OnClickListener{
 
 		subjectEdit.setText(name);
 		descriptionEdit.setText(des);
+		textView.setText(intent.getStringExtra("desc1"));
 		updateButton.setOnClickListener(this);
 		deleteButton.setOnClickListener(this);
 
@@ -117,7 +118,7 @@ public class EditBookmark extends o implements View.OnClickListener{
 						// This is set only after a successful load, so showInterstitialAd never
 						// shows an ad that is still loading.
 						EditBookmark.this.interstitialAd = interstitialAd;
-						EditBookmark.this.interstitialAd.a(new EditAdListener(this));
+						EditBookmark.this.interstitialAd.a(new EditAdListener(EditBookmark.this));
 					}
 
 					@Override

@@ -42,7 +42,7 @@ import c.b.d.s.q.l;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import data.db.DatabaseManager;
+import app.bookmarks.db.BookmarkStore;
 
 import java.io.File;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ import java.util.HashMap;
 public class MainActivity extends o {
 
     public Cursor searchCursor;
-    public DatabaseManager dbHelper;
+    public BookmarkStore dbHelper;
     public ListView listView;
     public SimpleCursorAdapter cursorAdapter;
     public TextView titleView, descView, desc1View, idView;
@@ -70,8 +70,8 @@ public class MainActivity extends o {
     public Button updateButton;
     public j mFirebaseRemoteConfig;
     public static final String TAG = MainActivity.class.getName();
-    public static String banner_ad_id = "ca-app-pub-0000000000000000/0000000000";
-    public static String interstitial_ad_id = "ca-app-pub-0000000000000000/1111111111";
+    public static String bannerAdId = "ca-app-pub-0000000000000000/0000000000";
+    public static String interstitialAdId = "ca-app-pub-0000000000000000/1111111111";
 
     /**
      * Paired by position with viewIds: column i is bound to view i, so reorder both together.
@@ -94,7 +94,7 @@ public class MainActivity extends o {
         });
 
         //DB open
-        dbHelper = new DatabaseManager(this);
+        dbHelper = new BookmarkStore(this);
         // Must be open before fetch, search or delete are called on dbHelper.
         dbHelper.open();
         // Setup the listview
@@ -124,12 +124,13 @@ public class MainActivity extends o {
         final j settingsConfig = mFirebaseRemoteConfig;
         w.a(settingsConfig.b_4, () -> settingsConfig.a(configSettings));
         HashMap<String, Object> defaultConfigMap = new HashMap<>();
-        defaultConfigMap.put("Fetch", "");
-        defaultConfigMap.put("App_Update_Version", "");
-        defaultConfigMap.put("App_Update_Link", "");
-        defaultConfigMap.put("App_Update_Name", "");
-        defaultConfigMap.put("App_Sharelink", "");
-        defaultConfigMap.put("Moreapps", "");
+        defaultConfigMap.put("Fetching", "");
+        defaultConfigMap.put("UpdateApp_Version", "");
+        defaultConfigMap.put("UpdateApp_Link", "");
+        defaultConfigMap.put("UpdateApp_Name", "");
+        defaultConfigMap.put("App_Share_Link", "");
+        defaultConfigMap.put("More_Apps", "");
+        mFirebaseRemoteConfig.a(defaultConfigMap);
 
         // Fetch remote values and cache them in preferences
         final j fetchConfig = mFirebaseRemoteConfig;
@@ -187,7 +188,7 @@ public class MainActivity extends o {
         }, 2000);
 
         // Retrive Records from db and assign to cursor
-        Cursor cursor = dbHelper.fetch();
+        Cursor cursor = dbHelper.getAllBookmarks();
 
         // Flags 0 means no automatic requery: the list changes only through swapCursor or by
         // restarting this activity.
@@ -261,7 +262,7 @@ public class MainActivity extends o {
                         alertDialogBuilder.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface arg0, int arg1) {
-                                dbHelper.delete(selectedId);//delete record
+                                dbHelper.deleteBookmark(selectedId);//delete record
                                 Log.i("Code2care ", "Deleted");
                                 // Restarting with CLEAR_TOP rebuilds the list from a fresh query
                                 // without the deleted row.
@@ -463,7 +464,7 @@ public class MainActivity extends o {
                 Log.d(TAG, "onQueryTextChange ");
                 // Runs a new query on every keystroke; returning false leaves SearchView's default
                 // handling in place.
-                searchCursor=dbHelper.search(newText);
+                searchCursor=dbHelper.searchBookmarks(newText);
                 cursorAdapter.swapCursor(searchCursor);
 
                 return false;
@@ -472,7 +473,7 @@ public class MainActivity extends o {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 Log.d(TAG, "onQueryTextSubmit ");
-                searchCursor=dbHelper.search(query);
+                searchCursor=dbHelper.searchBookmarks(query);
                 cursorAdapter.swapCursor(searchCursor);
                 return false;
             }

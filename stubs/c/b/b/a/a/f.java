@@ -1,0 +1,15 @@
+package c.b.b.a.a;
+
+/** Stand-in for the Mobile Ads SDK's AdSize, in dp. */
+public class f {
+
+    /** The standard banner. */
+    public static final f i = new f(320, 50);
+
+    public final int width, height;
+
+    public f(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,11 @@
+package c.b.b.a.a;
+
+import android.content.Context;
+
+/** Stand-in for the Mobile Ads SDK's AdView. */
+public class g extends i {
+
+    public g(Context context) {
+        super(context);
+    }
+}

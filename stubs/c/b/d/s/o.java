@@ -1,0 +1,17 @@
+package c.b.d.s;
+
+import c.b.d.s.q.l;
+
+/** Stand-in for Remote Config's settings: the minimum fetch interval in seconds. */
+public class o {
+
+    public final long b;
+
+    public o(b_2 builder, Object unused) {
+        b = builder.b;
+    }
+
+    public static class b_2 {
+        public long b = l.j;
+    }
+}
