@@ -1,3 +1,4 @@
+/* Stand-in for Play services' Tasks, which no registry here serves. */
 package b.v;
 
 import c.b.b.a.k.i;
@@ -5,7 +6,6 @@ import c.b.b.a.k.i;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-/** Stand-in for Play services' Tasks, which no registry here serves. */
 public class w {
 
     /** call: runs the callable on the executor; its result or error completes the task. */

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the app-compat activity base (AppCompatActivity), which no registry here serves:
+ * a plain framework Activity with the two members that the screens call.
+ */
 package b.b.k;
 
 import android.app.ActionBar;
 import android.app.Activity;
 
-/**
- * Stand-in for the app-compat activity base (AppCompatActivity), which no registry here serves:
- * a plain framework Activity with the two members that the screens call.
- */
 public class o extends Activity {
 
     /** The back-press dispatcher: a() does the default back without calling onBackPressed again. */

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Firebase app object, which no registry here serves: one per running
+ * application, holding the components that the app asks for by class (Remote Config's alone).
+ */
 package c.b.d;
 
 import android.app.ActivityThread;
@@ -5,10 +9,6 @@ import android.app.Application;
 
 import c.b.d.s.p;
 
-/**
- * Stand-in for the Firebase app object, which no registry here serves: one per running
- * application, holding the components that the app asks for by class (Remote Config's alone).
- */
 public class f {
 
     private static f instance;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Firebase Remote Config, which no registry here serves. The fetch handler l fetches
+ * values; activating makes the fetched values the active ones; a key that they lack takes its
+ * default, and "" when it has none.
+ */
 package c.b.d.s;
 
 import android.content.Context;
@@ -9,11 +14,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for Firebase Remote Config, which no registry here serves. The fetch handler l fetches
- * values; activating makes the fetched values the active ones; a key that they lack takes its
- * default, and "" when it has none.
- */
 public class j {
 
     public final Executor b_4 = i.MAIN;

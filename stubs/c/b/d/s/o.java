@@ -1,8 +1,8 @@
+/* Stand-in for Remote Config's settings: the minimum fetch interval in seconds. */
 package c.b.d.s;
 
 import c.b.d.s.q.l;
 
-/** Stand-in for Remote Config's settings: the minimum fetch interval in seconds. */
 public class o {
 
     public final long b;

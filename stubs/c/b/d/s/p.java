@@ -1,8 +1,8 @@
+/* Stand-in for Remote Config's component: hands out the default Remote Config. */
 package c.b.d.s;
 
 import android.content.Context;
 
-/** Stand-in for Remote Config's component: hands out the default Remote Config. */
 public class p {
 
     private final j defaultConfig;

@@ -1,6 +1,6 @@
+/* Stand-in for the Mobile Ads SDK's AdRequest and its builder: there is no ad network here. */
 package c.b.b.a.a;
 
-/** Stand-in for the Mobile Ads SDK's AdRequest and its builder: there is no ad network here. */
 public class e {
 
     public e(a_2 builder) {

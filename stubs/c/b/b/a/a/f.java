@@ -1,6 +1,6 @@
+/* Stand-in for the Mobile Ads SDK's AdSize, in dp. */
 package c.b.b.a.a;
 
-/** Stand-in for the Mobile Ads SDK's AdSize, in dp. */
 public class f {
 
     /** The standard banner. */

@@ -1,8 +1,8 @@
+/* Stand-in for the Mobile Ads SDK's AdView. */
 package c.b.b.a.a;
 
 import android.content.Context;
 
-/** Stand-in for the Mobile Ads SDK's AdView. */
 public class g extends i {
 
     public g(Context context) {

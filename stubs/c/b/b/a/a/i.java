@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the Mobile Ads SDK's banner view base, which no registry here serves: a plain,
+ * blank view of the ad size. No ad network is reached, so a load shows nothing.
+ */
 package c.b.b.a.a;
 
 import android.content.Context;
 import android.view.View;
 
-/**
- * Stand-in for the Mobile Ads SDK's banner view base, which no registry here serves: a plain,
- * blank view of the ad size. No ad network is reached, so a load shows nothing.
- */
 public abstract class i extends View {
 
     public String adUnitId;

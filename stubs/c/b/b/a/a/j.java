@@ -1,6 +1,6 @@
+/* Stand-in for the Mobile Ads SDK's FullScreenContentCallback. */
 package c.b.b.a.a;
 
-/** Stand-in for the Mobile Ads SDK's FullScreenContentCallback. */
 public abstract class j {
 
     /** The ad failed to show. */

@@ -1,5 +1,5 @@
+/* Stand-in for the Mobile Ads SDK's LoadAdError. */
 package c.b.b.a.a;
 
-/** Stand-in for the Mobile Ads SDK's LoadAdError. */
 public class k extends a_2 {
 }

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Play services' Task, which no registry here serves: a result or an error that
+ * arrives once, with continuations and listeners run on their executors when it does. The
+ * continuation types are loose enough to take MainActivity's remote-config chain as written.
+ */
 package c.b.b.a.k;
 
 import android.app.Activity;
@@ -8,11 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for Play services' Task, which no registry here serves: a result or an error that
- * arrives once, with continuations and listeners run on their executors when it does. The
- * continuation types are loose enough to take MainActivity's remote-config chain as written.
- */
 public class i<TResult> {
 
     /** Runs each job on the main thread, after the message that is running now. */

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Remote Config's fetch handler. This machine has no Remote Config server: a fetch
+ * reads the key=value file that the system property remoteconfig.values names, and fails when
+ * none is named or it can't be read.
+ */
 package c.b.d.s.q;
 
 import android.content.Context;
@@ -13,11 +18,6 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for Remote Config's fetch handler. This machine has no Remote Config server: a fetch
- * reads the key=value file that the system property remoteconfig.values names, and fails when
- * none is named or it can't be read.
- */
 public class l {
 
     /** The default minimum fetch interval: 12 hours. */

@@ -1,10 +1,10 @@
+/* Stand-in for Material's floating action button, which no registry here serves: a plain ImageButton. */
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
-/** Stand-in for Material's floating action button, which no registry here serves: a plain ImageButton. */
 public class FloatingActionButton extends ImageButton {
 
     public FloatingActionButton(Context context, AttributeSet attrs) {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Mobile Ads SDK's InterstitialAd, which no registry here serves. No ad network
+ * is reached: every load hands a blank ad to the callback on the main thread, and showing one
+ * reports it shown, then dismissed.
+ */
 package c.b.b.a.a.x;
 
 import android.app.Activity;
@@ -8,11 +13,6 @@ import android.os.Looper;
 import c.b.b.a.a.e;
 import c.b.b.a.a.j;
 
-/**
- * Stand-in for the Mobile Ads SDK's InterstitialAd, which no registry here serves. No ad network
- * is reached: every load hands a blank ad to the callback on the main thread, and showing one
- * reports it shown, then dismissed.
- */
 public class a_2 {
 
     private j fullScreenContentCallback;

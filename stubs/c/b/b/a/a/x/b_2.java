@@ -1,8 +1,8 @@
+/* Stand-in for the Mobile Ads SDK's InterstitialAdLoadCallback. */
 package c.b.b.a.a.x;
 
 import c.b.b.a.a.k;
 
-/** Stand-in for the Mobile Ads SDK's InterstitialAdLoadCallback. */
 public abstract class b_2 {
 
     /** The ad loaded. */

@@ -1,3 +1,4 @@
+/* Stand-in for the Mobile Ads SDK's entry point, which no registry here serves: no ad network. */
 package c.b.b.a.h.a;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.os.Looper;
 import c.b.b.a.a.v.b_2;
 import c.b.b.a.a.v.c_2;
 
-/** Stand-in for the Mobile Ads SDK's entry point, which no registry here serves: no ad network. */
 public class it {
 
     private static final it instance = new it();
