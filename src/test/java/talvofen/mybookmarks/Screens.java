@@ -73,8 +73,11 @@ public abstract class Screens {
 
     /** Each row as "subject|description|description1", newest first. */
     List<String> rows() {
+        return rows(store.getAllBookmarks());
+    }
+
+    static List<String> rows(Cursor cursor) {
         List<String> rows = new ArrayList<>();
-        Cursor cursor = store.getAllBookmarks();
         for (boolean more = cursor.getCount() > 0; more; more = cursor.moveToNext()) {
             rows.add(cursor.getString(1) + "|" + cursor.getString(2) + "|" + cursor.getString(3));
         }
