@@ -76,6 +76,12 @@ public class AddBookmark extends o {
         loadAds();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bookmarkStore.dbHelper.close();
+    }
+
     private void closeEditor() {
         h.a();
     }
@@ -102,9 +108,9 @@ public class AddBookmark extends o {
 
 
         final View adContainer = findViewById(R.id.bannerad);
-        // The banner uses MainActivity.interstitialAdId as its unit id. If that id is empty, or
+        // The banner uses MainActivity.bannerAdId as its unit id. If that id is empty, or
         // there is no network, the banner area is hidden.
-        if (!isNetworkAvailable() || MainActivity.interstitialAdId.equals("")) {
+        if (!isNetworkAvailable() || MainActivity.bannerAdId.equals("")) {
 
             bannerAdLayout.setVisibility(View.GONE);
 
@@ -114,7 +120,7 @@ public class AddBookmark extends o {
 
             final i mAdView = new g(AddBookmark.this);
             mAdView.setAdSize(f.i);
-            mAdView.setAdUnitId(MainActivity.interstitialAdId);
+            mAdView.setAdUnitId(MainActivity.bannerAdId);
             ((RelativeLayout) adContainer).addView(mAdView);
 
             final c.b.b.a.a.e.a_2 aBuilder = new c.b.b.a.a.e.a_2();
@@ -139,7 +145,7 @@ public class AddBookmark extends o {
 
         final c.b.b.a.a.e.a_2 aBuilder = new c.b.b.a.a.e.a_2();
         c.b.b.a.a.e request = new c.b.b.a.a.e(aBuilder);
-        c.b.b.a.a.x.a_2.a(AddBookmark.this, MainActivity.bannerAdId, request, new c.b.b.a.a.x.b_2() {
+        c.b.b.a.a.x.a_2.a(AddBookmark.this, MainActivity.interstitialAdId, request, new c.b.b.a.a.x.b_2() {
             @Override
             public void a(Object ad) {
                 interstitialAd = (c.b.b.a.a.x.a_2) ad;

@@ -65,6 +65,12 @@ public class AddToMyBookmarks extends o {
         handleIncomingIntent();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bookmarkStore.dbHelper.close();
+    }
+
     private void closeEditor() {
         h.a();
     }

@@ -82,15 +82,21 @@ public class EditBookmark extends o implements View.OnClickListener{
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.dbHelper.close();
+	}
+
 	public void loadBannerAd() {
 		View v = findViewById(R.id.bannerad);
 		// The banner loads only when the device is online and an ad unit id is set. Otherwise the
 		// container is GONE, so it takes no layout space.
-		if (isNetworkAvailable() && !MainActivity.interstitialAdId.equals("")) {
+		if (isNetworkAvailable() && !MainActivity.bannerAdId.equals("")) {
 			adContainer.setVisibility(View.VISIBLE);
 			i adView = new g(this);
 			adView.setAdSize(f.i);
-			adView.setAdUnitId(MainActivity.interstitialAdId);
+			adView.setAdUnitId(MainActivity.bannerAdId);
 			((RelativeLayout) v).addView(adView);
 			c.b.b.a.a.e.a_2 adRequestBuilder = new c.b.b.a.a.e.a_2();
 			adView.a(new c.b.b.a.a.e(adRequestBuilder));
@@ -109,7 +115,7 @@ public class EditBookmark extends o implements View.OnClickListener{
 		c.b.b.a.a.e adRequest = new c.b.b.a.a.e(adRequestBuilder);
 		c.b.b.a.a.x.a_2.a(
 				this,
-				MainActivity.bannerAdId,
+				MainActivity.interstitialAdId,
 				adRequest,
 				new c.b.b.a.a.x.b_2() {
 					@Override

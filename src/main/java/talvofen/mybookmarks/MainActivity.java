@@ -190,7 +190,7 @@ public class MainActivity extends o {
         // Retrive Records from db and assign to cursor
         Cursor cursor = dbHelper.getAllBookmarks();
 
-        // Flags 0 means no automatic requery: the list changes only through swapCursor or by
+        // Flags 0 means no automatic requery: the list changes only through changeCursor or by
         // restarting this activity.
         cursorAdapter =new SimpleCursorAdapter(this, R.layout.activity_view_record, cursor, columnNames, viewIds, 0);
         listView.setAdapter(cursorAdapter); //Assign adapter to ListView
@@ -443,6 +443,12 @@ public class MainActivity extends o {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbHelper.dbHelper.close();
+    }
+
+    @Override
     public void onBackPressed() {
         hideKeyboard();
         // Closes every activity in the task, so back from this screen leaves the app instead of
@@ -465,7 +471,7 @@ public class MainActivity extends o {
                 // Runs a new query on every keystroke; returning false leaves SearchView's default
                 // handling in place.
                 searchCursor=dbHelper.searchBookmarks(newText);
-                cursorAdapter.swapCursor(searchCursor);
+                cursorAdapter.changeCursor(searchCursor);
 
                 return false;
             }
@@ -474,7 +480,7 @@ public class MainActivity extends o {
             public boolean onQueryTextSubmit(String query) {
                 Log.d(TAG, "onQueryTextSubmit ");
                 searchCursor=dbHelper.searchBookmarks(query);
-                cursorAdapter.swapCursor(searchCursor);
+                cursorAdapter.changeCursor(searchCursor);
                 return false;
             }
         });
@@ -513,13 +519,13 @@ public class MainActivity extends o {
                                 if (!s.equals("lib")) {
                                     deleteRecursive(new File(appDir, s));
                                     Log.i("TAG", "File /data/data/APP_PACKAGE/" + s + " DELETED");
-                                    Activity activity = MainActivity.this;
-                                    // Restarting the activity rebuilds the list from the now-empty
-                                    // data.
-                                    activity.startActivity(activity.getIntent());
-                                    activity.finish();
                                 }
                             }
+                            Activity activity = MainActivity.this;
+                            // Restarting the activity rebuilds the list from the now-empty
+                            // data.
+                            activity.startActivity(activity.getIntent());
+                            activity.finish();
                             Toast.makeText(getBaseContext(), "All Bookmarks Deleted", Toast.LENGTH_SHORT).show();
                         }
                     }

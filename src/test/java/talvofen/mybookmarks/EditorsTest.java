@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import c.b.b.a.a.i;
+
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -178,8 +180,11 @@ public class EditorsTest extends Screens {
         idle();
         assertEquals(View.VISIBLE, add.bannerAdLayout.getVisibility());
         assertEquals(1, ((ViewGroup) add.findViewById(R.id.bannerad)).getChildCount());
-        assertNotNull(add.interstitialAd);
-        assertNotNull(edit.interstitialAd);
+        for (Activity editor : new Activity[]{add, edit}) {
+            assertEquals(MainActivity.bannerAdId, ((i) ((ViewGroup) editor.findViewById(R.id.bannerad)).getChildAt(0)).adUnitId);
+        }
+        assertEquals(MainActivity.interstitialAdId, add.interstitialAd.adUnitId);
+        assertEquals(MainActivity.interstitialAdId, edit.interstitialAd.adUnitId);
 
         fill(add, "Name", "n.example");
         fill(edit, "New", "n.example");

@@ -16,10 +16,13 @@ import c.b.b.a.a.j;
 public class a_2 {
 
     private j fullScreenContentCallback;
+    public String adUnitId;
 
     /** load */
     public static void a(Context context, String adUnitId, e request, b_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(new a_2()));
+        a_2 ad = new a_2();
+        ad.adUnitId = adUnitId;
+        new Handler(Looper.getMainLooper()).post(() -> callback.a(ad));
     }
 
     /** setFullScreenContentCallback */
