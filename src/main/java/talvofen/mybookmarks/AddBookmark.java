@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.b.a.a.f;
 import c.b.b.a.a.g;
@@ -36,7 +36,7 @@ import java.util.Date;
  * Editor for a new bookmark. It checks Name (subject) and URL (description), stores today's date
  * as description1, and loads ads when online.
  */
-public class AddBookmark extends o {
+public class AddBookmark extends AppCompatActivity {
 
     public EditText subjectEdit, descriptionEdit;
     public BookmarkStore bookmarkStore;
@@ -54,7 +54,7 @@ public class AddBookmark extends o {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setContentView(R.layout.activity_add_edit);
         bookmarkStore = new BookmarkStore(this);
@@ -83,7 +83,7 @@ public class AddBookmark extends o {
     }
 
     private void closeEditor() {
-        h.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public void sv(View view) {

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.bookmarks.db.BookmarkStore;
 
@@ -27,7 +27,7 @@ import java.util.Date;
  * The same editor as AddBookmark but without ads. When it is opened by a text share, the shared
  * text is filled into the URL field.
  */
-public class AddToMyBookmarks extends o {
+public class AddToMyBookmarks extends AppCompatActivity {
 
     public EditText subjectEdit, descriptionEdit;
     public BookmarkStore bookmarkStore;
@@ -44,7 +44,7 @@ public class AddToMyBookmarks extends o {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setContentView(R.layout.activity_add_edit);
         bookmarkStore = new BookmarkStore(this);
@@ -72,7 +72,7 @@ public class AddToMyBookmarks extends o {
     }
 
     private void closeEditor() {
-        h.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public void sv(View view) {

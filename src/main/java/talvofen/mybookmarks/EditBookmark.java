@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.b.a.a.f;
 import c.b.b.a.a.g;
@@ -33,7 +33,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class EditBookmark extends o implements View.OnClickListener{
+public class EditBookmark extends AppCompatActivity implements View.OnClickListener{
 	public EditText subjectEdit;
 	public Button updateButton, deleteButton;
 	public long bookmarkId;
@@ -47,7 +47,7 @@ public class EditBookmark extends o implements View.OnClickListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		z().c(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		setContentView(R.layout.activity_add_edit);
 

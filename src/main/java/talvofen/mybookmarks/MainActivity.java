@@ -29,7 +29,7 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 import b.v.w;
 
 import c.b.b.a.k.d_2;
@@ -51,7 +51,7 @@ import java.util.HashMap;
  * Home screen: lists bookmarks from the database, opens a per-row action dialog, filters the list
  * by search, and caches remote config values in the "Fetchv" preferences.
  */
-public class MainActivity extends o {
+public class MainActivity extends AppCompatActivity {
 
     public Cursor searchCursor;
     public BookmarkStore dbHelper;

@@ -17,12 +17,12 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the URL passed in the "url" extra inside an embedded WebView with a progress bar.
  */
-public class Web_Activity extends o {
+public class Web_Activity extends AppCompatActivity {
 
 
     public WebView webView;
@@ -38,7 +38,7 @@ public class Web_Activity extends o {
     @Override
     public void onBackPressed() {
         if (exitPending) {
-            h.a();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
             // The first press navigates back in WebView history as well as arming the flag.
             exitPending = true;
@@ -70,7 +70,7 @@ public class Web_Activity extends o {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        z().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_web_);
 
         progress_bar=(ProgressBar)findViewById(R.id.progress_bar);
