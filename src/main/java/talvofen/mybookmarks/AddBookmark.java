@@ -19,11 +19,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.a.f;
-import c.b.b.a.a.g;
-import c.b.b.a.a.i;
-import c.b.b.a.a.k;
-import c.b.b.a.h.a.it;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.bookmarks.db.AddAdListener;
 import app.bookmarks.db.BookmarkStore;
@@ -41,7 +46,7 @@ public class AddBookmark extends AppCompatActivity {
     public EditText subjectEdit, descriptionEdit;
     public BookmarkStore bookmarkStore;
     public long bookmarkId;
-    public c.b.b.a.a.x.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public TextView statusText;
     public RelativeLayout bannerAdLayout;
@@ -97,7 +102,7 @@ public class AddBookmark extends AppCompatActivity {
     public void showInterstitialOrExit() {
 
         if (interstitialAd != null) {
-            interstitialAd.a(this);
+            interstitialAd.show(this);
         } else {
             retryAdLoad();
 
@@ -118,14 +123,14 @@ public class AddBookmark extends AppCompatActivity {
 
             bannerAdLayout.setVisibility(View.VISIBLE);
 
-            final i mAdView = new g(AddBookmark.this);
-            mAdView.setAdSize(f.i);
+            final BaseAdView mAdView = new AdView(AddBookmark.this);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(MainActivity.bannerAdId);
             ((RelativeLayout) adContainer).addView(mAdView);
 
-            final c.b.b.a.a.e.a_2 aBuilder = new c.b.b.a.a.e.a_2();
-            final c.b.b.a.a.e adRequest = new c.b.b.a.a.e(aBuilder);
-            mAdView.a(adRequest);
+            final AdRequest.Builder aBuilder = new AdRequest.Builder();
+            final AdRequest adRequest = aBuilder.build();
+            mAdView.loadAd(adRequest);
 
         }
 
@@ -137,24 +142,25 @@ public class AddBookmark extends AppCompatActivity {
      * a failed load leaves it null, so the next show attempt loads again.
      */
     public void loadAds() {
-        it.c().a(this, null, new c.b.b.a.a.v.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.v.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        final c.b.b.a.a.e.a_2 aBuilder = new c.b.b.a.a.e.a_2();
-        c.b.b.a.a.e request = new c.b.b.a.a.e(aBuilder);
-        c.b.b.a.a.x.a_2.a(AddBookmark.this, MainActivity.interstitialAdId, request, new c.b.b.a.a.x.b_2() {
+        final AdRequest.Builder aBuilder = new AdRequest.Builder();
+        AdRequest request = aBuilder.build();
+        InterstitialAd.load(AddBookmark.this, MainActivity.interstitialAdId, request, new InterstitialAdLoadCallback() {
             @Override
-            public void a(Object ad) {
-                interstitialAd = (c.b.b.a.a.x.a_2) ad;
-                // With the listener attached, AddAdListener.b can later clear this field.
-                interstitialAd.a(new AddAdListener(AddBookmark.this));
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+                // With the listener attached, AddAdListener.onAdDismissedFullScreenContent can
+                // later clear this field.
+                interstitialAd.setFullScreenContentCallback(new AddAdListener(AddBookmark.this));
             }
 
             @Override
-            public void a(k loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 interstitialAd = null;
             }

@@ -20,11 +20,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.a.f;
-import c.b.b.a.a.g;
-import c.b.b.a.a.i;
-import c.b.b.a.a.k;
-import c.b.b.a.h.a.it;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.bookmarks.db.BookmarkStore;
 import app.bookmarks.db.EditAdListener;
@@ -41,7 +46,7 @@ public class EditBookmark extends AppCompatActivity implements View.OnClickListe
 	public TextView textView;
 	public BookmarkStore database;
 
-	public c.b.b.a.a.x.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public RelativeLayout adContainer;
 
 	@Override
@@ -94,41 +99,40 @@ public class EditBookmark extends AppCompatActivity implements View.OnClickListe
 		// container is GONE, so it takes no layout space.
 		if (isNetworkAvailable() && !MainActivity.bannerAdId.equals("")) {
 			adContainer.setVisibility(View.VISIBLE);
-			i adView = new g(this);
-			adView.setAdSize(f.i);
+			BaseAdView adView = new AdView(this);
+			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId(MainActivity.bannerAdId);
 			((RelativeLayout) v).addView(adView);
-			c.b.b.a.a.e.a_2 adRequestBuilder = new c.b.b.a.a.e.a_2();
-			adView.a(new c.b.b.a.a.e(adRequestBuilder));
+			AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+			adView.loadAd(adRequestBuilder.build());
 		} else adContainer.setVisibility(View.GONE);
 	}
 
 	public void loadInterstitialAd() {
-		c.b.b.a.a.v.c_2 initialisationStatusListener = new c.b.b.a.a.v.c_2() {
+		OnInitializationCompleteListener initialisationStatusListener = new OnInitializationCompleteListener() {
 			@Override
-			public void a(c.b.b.a.a.v.b_2 initializationStatus) {
+			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		};
-		it.c().a(this, null, initialisationStatusListener);
+		MobileAds.initialize(this, initialisationStatusListener);
 
-		c.b.b.a.a.e.a_2 adRequestBuilder = new c.b.b.a.a.e.a_2();
-		c.b.b.a.a.e adRequest = new c.b.b.a.a.e(adRequestBuilder);
-		c.b.b.a.a.x.a_2.a(
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		AdRequest adRequest = adRequestBuilder.build();
+		InterstitialAd.load(
 				this,
 				MainActivity.interstitialAdId,
 				adRequest,
-				new c.b.b.a.a.x.b_2() {
+				new InterstitialAdLoadCallback() {
 					@Override
-					public void a(Object loadedAd) {
-						c.b.b.a.a.x.a_2 interstitialAd = (c.b.b.a.a.x.a_2) loadedAd;
+					public void onAdLoaded(InterstitialAd interstitialAd) {
 						// This is set only after a successful load, so showInterstitialAd never
 						// shows an ad that is still loading.
 						EditBookmark.this.interstitialAd = interstitialAd;
-						EditBookmark.this.interstitialAd.a(new EditAdListener(EditBookmark.this));
+						EditBookmark.this.interstitialAd.setFullScreenContentCallback(new EditAdListener(EditBookmark.this));
 					}
 
 					@Override
-					public void a(k loadAdError) {
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						// Clearing the reference makes the next showInterstitialAd call request a
 						// fresh load instead of showing a stale ad.
 						interstitialAd = null;
@@ -141,7 +145,7 @@ public class EditBookmark extends AppCompatActivity implements View.OnClickListe
 	 */
 	public void showInterstitialAd() {
 		if (interstitialAd != null) {
-			interstitialAd.a(this);
+			interstitialAd.show(this);
 		} else {
 			reloadInterstitialAd();
 		}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import c.b.b.a.a.i;
+import com.google.android.gms.ads.BaseAdView;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -181,10 +181,10 @@ public class EditorsTest extends Screens {
         assertEquals(View.VISIBLE, add.bannerAdLayout.getVisibility());
         assertEquals(1, ((ViewGroup) add.findViewById(R.id.bannerad)).getChildCount());
         for (Activity editor : new Activity[]{add, edit}) {
-            assertEquals(MainActivity.bannerAdId, ((i) ((ViewGroup) editor.findViewById(R.id.bannerad)).getChildAt(0)).adUnitId);
+            assertEquals(MainActivity.bannerAdId, ((BaseAdView) ((ViewGroup) editor.findViewById(R.id.bannerad)).getChildAt(0)).getAdUnitId());
         }
-        assertEquals(MainActivity.interstitialAdId, add.interstitialAd.adUnitId);
-        assertEquals(MainActivity.interstitialAdId, edit.interstitialAd.adUnitId);
+        assertEquals(MainActivity.interstitialAdId, add.interstitialAd.getAdUnitId());
+        assertEquals(MainActivity.interstitialAdId, edit.interstitialAd.getAdUnitId());
 
         fill(add, "Name", "n.example");
         fill(edit, "New", "n.example");

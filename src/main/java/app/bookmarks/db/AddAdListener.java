@@ -1,10 +1,11 @@
 package app.bookmarks.db;
 
-import c.b.b.a.a.j;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import talvofen.mybookmarks.AddBookmark;
 
-public class AddAdListener extends j {
+public class AddAdListener extends FullScreenContentCallback {
 
     public final AddBookmark owner;
 
@@ -16,15 +17,15 @@ public class AddAdListener extends j {
     }
 
     @Override
-    public void a(c.b.b.a.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public void a() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         owner.interstitialAd = null;
 
     }

@@ -1,10 +1,11 @@
 package app.bookmarks.db;
 
-import c.b.b.a.a.j;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import talvofen.mybookmarks.EditBookmark;
 
-public class EditAdListener extends j {
+public class EditAdListener extends FullScreenContentCallback {
 
     public final EditBookmark owner;
 
@@ -13,11 +14,11 @@ public class EditAdListener extends j {
     }
 
     @Override
-    public void a(c.b.b.a.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public void a() {
+    public void onAdShowedFullScreenContent() {
     }
 
     /**
@@ -25,7 +26,7 @@ public class EditAdListener extends j {
      * it is.
      */
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         owner.interstitialAd = null;
     }
 

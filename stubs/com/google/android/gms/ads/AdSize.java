@@ -1,14 +1,14 @@
 /* Stand-in for the Mobile Ads SDK's AdSize, in dp. */
-package c.b.b.a.a;
+package com.google.android.gms.ads;
 
-public class f {
+public class AdSize {
 
     /** The standard banner. */
-    public static final f i = new f(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width, height;
 
-    public f(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

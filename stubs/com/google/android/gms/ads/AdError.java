@@ -1,5 +1,5 @@
 /* Stand-in for the Mobile Ads SDK's AdError, which no registry here serves. */
-package c.b.b.a.a;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }

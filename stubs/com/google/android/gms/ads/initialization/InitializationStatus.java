@@ -1,5 +1,5 @@
 /* Stand-in for the Mobile Ads SDK's InitializationStatus: this stand-in has no adapters. */
-package c.b.b.a.a.v;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

@@ -1,11 +1,11 @@
 /* Stand-in for the Mobile Ads SDK's AdView. */
-package c.b.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class g extends i {
+public class AdView extends BaseAdView {
 
-    public g(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 }
