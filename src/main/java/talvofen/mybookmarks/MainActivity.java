@@ -30,17 +30,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.v.w;
 
-import c.b.b.a.k.d_2;
-import c.b.b.a.k.h;
-import c.b.b.a.k.i;
-import c.b.d.f;
-import c.b.d.s.j;
-import c.b.d.s.p;
-import c.b.d.s.q.l;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import app.bookmarks.db.BookmarkStore;
 
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
     public static String fetchState, updateVersion, updateLink, updateName, shareLink, moreAppsLink;
     public RelativeLayout updateLayout;
     public Button updateButton;
-    public j mFirebaseRemoteConfig;
+    public FirebaseRemoteConfig mFirebaseRemoteConfig;
     public static final String TAG = MainActivity.class.getName();
     public static String bannerAdId = "ca-app-pub-0000000000000000/0000000000";
     public static String interstitialAdId = "ca-app-pub-0000000000000000/1111111111";
@@ -115,14 +115,13 @@ public class MainActivity extends AppCompatActivity {
         RelativeLayout AdLayout = (RelativeLayout)findViewById(R.id.B_Ad);
         Button bbbb = (Button)findViewById(R.id.button);
 
-        f firebaseApp = f.d();
-        firebaseApp.a();
-        mFirebaseRemoteConfig = firebaseApp.d.a(p.class).a();
-        c.b.d.s.o.b_2 configSettingsBuilder = new c.b.d.s.o.b_2();
-        configSettingsBuilder.b = 3600L;
-        c.b.d.s.o configSettings = new c.b.d.s.o(configSettingsBuilder, null);
-        final j settingsConfig = mFirebaseRemoteConfig;
-        w.a(settingsConfig.b_4, () -> settingsConfig.a(configSettings));
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        mFirebaseRemoteConfig = firebaseApp.get(RemoteConfigComponent.class).getDefault();
+        FirebaseRemoteConfigSettings.Builder configSettingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        configSettingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings configSettings = configSettingsBuilder.build();
+        Tasks.call(mFirebaseRemoteConfig.executor, () -> mFirebaseRemoteConfig.setConfigSettings(configSettings));
         HashMap<String, Object> defaultConfigMap = new HashMap<>();
         defaultConfigMap.put("Fetching", "");
         defaultConfigMap.put("UpdateApp_Version", "");
@@ -130,29 +129,28 @@ public class MainActivity extends AppCompatActivity {
         defaultConfigMap.put("UpdateApp_Name", "");
         defaultConfigMap.put("App_Share_Link", "");
         defaultConfigMap.put("More_Apps", "");
-        mFirebaseRemoteConfig.a(defaultConfigMap);
+        mFirebaseRemoteConfig.setDefaultsAsync(defaultConfigMap);
 
         // Fetch remote values and cache them in preferences
-        final j fetchConfig = mFirebaseRemoteConfig;
-        final l fetchHandler = fetchConfig.f;
-        final long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", l.j);
-        fetchHandler.f.b().b(fetchHandler.c_4, cacheTask -> fetchHandler.a(minimumFetchInterval, cacheTask))
-                .a((h<l.a_2, ?>) c.b.d.s.j::a)
-                .a(fetchConfig.b_4, (h<Void, Object>) fetchResult -> {
-                    return fetchConfig.a(fetchResult);
-                }).a(this, new d_2<Boolean>() {
+        final ConfigFetchHandler fetchHandler = mFirebaseRemoteConfig.fetchHandler;
+        final long minimumFetchInterval = fetchHandler.frcMetadata.getMinimumFetchIntervalInSeconds();
+        fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, cacheTask -> fetchHandler.fetchIfCacheExpiredAndNotThrottled(minimumFetchInterval, cacheTask))
+                .onSuccessTask((SuccessContinuation<ConfigFetchHandler.FetchResponse, ?>) FirebaseRemoteConfig::afterFetch)
+                .onSuccessTask(mFirebaseRemoteConfig.executor, (SuccessContinuation<Void, Object>) fetchResult -> {
+                    return mFirebaseRemoteConfig.activate(fetchResult);
+                }).addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void a(i<Boolean> task) {
+            public void onComplete(Task<Boolean> task) {
                 // On success the fetched values are also written to "Fetchv" so a later launch
                 // without network still has them; on failure the last cached values are reloaded.
-                if (task.d()) {
-                    task.b().booleanValue();
-                    fetchState = mFirebaseRemoteConfig.a("Fetching");
-                    updateVersion = mFirebaseRemoteConfig.a("UpdateApp_Version");
-                    updateLink = mFirebaseRemoteConfig.a("UpdateApp_Link");
-                    updateName = mFirebaseRemoteConfig.a("UpdateApp_Name");
-                    shareLink = mFirebaseRemoteConfig.a("App_Share_Link");
-                    moreAppsLink = mFirebaseRemoteConfig.a("More_Apps");
+                if (task.isSuccessful()) {
+                    task.getResult().booleanValue();
+                    fetchState = mFirebaseRemoteConfig.getString("Fetching");
+                    updateVersion = mFirebaseRemoteConfig.getString("UpdateApp_Version");
+                    updateLink = mFirebaseRemoteConfig.getString("UpdateApp_Link");
+                    updateName = mFirebaseRemoteConfig.getString("UpdateApp_Name");
+                    shareLink = mFirebaseRemoteConfig.getString("App_Share_Link");
+                    moreAppsLink = mFirebaseRemoteConfig.getString("More_Apps");
                     SharedPreferences prefs = getSharedPreferences("Fetchv", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("SPfetch", String.valueOf(fetchState));

@@ -3,7 +3,7 @@
  * arrives once, with continuations and listeners run on their executors when it does. The
  * continuation types are loose enough to take MainActivity's remote-config chain as written.
  */
-package c.b.b.a.k;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class i<TResult> {
+public class Task<TResult> {
 
     /** Runs each job on the main thread, after the message that is running now. */
     public static final Executor MAIN = job -> new Handler(Looper.getMainLooper()).post(job);
@@ -23,19 +23,7 @@ public class i<TResult> {
     private Exception error;
     private final List<Runnable> waiting = new ArrayList<>();
 
-    public static <T> i<T> forResult(T result) {
-        i<T> task = new i<>();
-        task.complete(result, null);
-        return task;
-    }
-
-    public static <T> i<T> forException(Exception error) {
-        i<T> task = new i<>();
-        task.complete(null, error);
-        return task;
-    }
-
-    public void complete(TResult result, Exception error) {
+    void complete(TResult result, Exception error) {
         this.result = result;
         this.error = error;
         complete = true;
@@ -53,29 +41,26 @@ public class i<TResult> {
         }
     }
 
-    private void follow(i<? extends TResult> source) {
+    private void follow(Task<? extends TResult> source) {
         source.whenDone(Runnable::run, () -> complete(source.result, source.error));
     }
 
-    /** isSuccessful */
-    public boolean d() {
+    public boolean isSuccessful() {
         return complete && error == null;
     }
 
-    /** getResult */
-    public TResult b() {
+    public TResult getResult() {
         if (error != null) {
             throw new IllegalStateException(error);
         }
         return result;
     }
 
-    /** continueWithTask */
-    public <U> i<U> b(Executor executor, a<TResult, i<U>> continuation) {
-        i<U> next = new i<>();
+    public <U> Task<U> continueWithTask(Executor executor, Continuation<TResult, Task<U>> continuation) {
+        Task<U> next = new Task<>();
         whenDone(executor, () -> {
             try {
-                next.follow(continuation.a(this));
+                next.follow(continuation.then(this));
             } catch (Exception e) {
                 next.complete(null, e);
             }
@@ -83,21 +68,20 @@ public class i<TResult> {
         return next;
     }
 
-    /** onSuccessTask on the main thread */
-    public <U> i<U> a(h<TResult, U> continuation) {
-        return a(MAIN, continuation);
+    /** onSuccessTask on the main thread. */
+    public <U> Task<U> onSuccessTask(SuccessContinuation<TResult, U> continuation) {
+        return onSuccessTask(MAIN, continuation);
     }
 
-    /** onSuccessTask */
     @SuppressWarnings("unchecked")
-    public <U> i<U> a(Executor executor, h<?, U> continuation) {
-        i<U> next = new i<>();
+    public <U> Task<U> onSuccessTask(Executor executor, SuccessContinuation<?, U> continuation) {
+        Task<U> next = new Task<>();
         whenDone(executor, () -> {
             try {
                 if (error != null) {
                     next.complete(null, error);
                 } else {
-                    next.follow(((h<TResult, U>) continuation).a(result));
+                    next.follow(((SuccessContinuation<TResult, U>) continuation).then(result));
                 }
             } catch (Exception e) {
                 next.complete(null, e);
@@ -106,12 +90,12 @@ public class i<TResult> {
         return next;
     }
 
-    /** addOnCompleteListener bound to an activity: skipped once the activity is destroyed. */
+    /** Bound to an activity: skipped once the activity is destroyed. */
     @SuppressWarnings("unchecked")
-    public i<TResult> a(Activity activity, d_2<?> listener) {
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<?> listener) {
         whenDone(MAIN, () -> {
             if (!activity.isDestroyed()) {
-                ((d_2<TResult>) listener).a(this);
+                ((OnCompleteListener<TResult>) listener).onComplete(this);
             }
         });
         return this;

@@ -1,0 +1,33 @@
+/* Stand-in for Play services' Tasks, which no registry here serves. */
+package com.google.android.gms.tasks;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+public class Tasks {
+
+    /** Runs the callable on the executor; its result or error completes the task. */
+    public static <T> Task<T> call(Executor executor, Callable<T> callable) {
+        Task<T> task = new Task<>();
+        executor.execute(() -> {
+            try {
+                task.complete(callable.call(), null);
+            } catch (Exception e) {
+                task.complete(null, e);
+            }
+        });
+        return task;
+    }
+
+    public static <T> Task<T> forResult(T result) {
+        Task<T> task = new Task<>();
+        task.complete(result, null);
+        return task;
+    }
+
+    public static <T> Task<T> forException(Exception error) {
+        Task<T> task = new Task<>();
+        task.complete(null, error);
+        return task;
+    }
+}
