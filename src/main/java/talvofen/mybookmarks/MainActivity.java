@@ -54,7 +54,7 @@ import java.util.HashMap;
 public class MainActivity extends AppCompatActivity {
 
     public Cursor searchCursor;
-    public BookmarkStore dbHelper;
+    public BookmarkStore bookmarkStore;
     public ListView listView;
     public SimpleCursorAdapter cursorAdapter;
     public TextView titleView, descView, desc1View, idView;
@@ -94,9 +94,9 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //DB open
-        dbHelper = new BookmarkStore(this);
-        // Must be open before fetch, search or delete are called on dbHelper.
-        dbHelper.open();
+        bookmarkStore = new BookmarkStore(this);
+        // Must be open before fetch, search or delete are called on bookmarkStore.
+        bookmarkStore.open();
         // Setup the listview
         listView = (ListView) findViewById(R.id.list_view);
         // Shown instead of the list whenever the adapter reports zero rows.
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
         }, 2000);
 
         // Retrive Records from db and assign to cursor
-        Cursor cursor = dbHelper.getAllBookmarks();
+        Cursor cursor = bookmarkStore.getAllBookmarks();
 
         // Flags 0 means no automatic requery: the list changes only through changeCursor or by
         // restarting this activity.
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity {
                         alertDialogBuilder.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface arg0, int arg1) {
-                                dbHelper.deleteBookmark(selectedId);//delete record
+                                bookmarkStore.deleteBookmark(selectedId);//delete record
                                 Log.i("Code2care ", "Deleted");
                                 // Restarting with CLEAR_TOP rebuilds the list from a fresh query
                                 // without the deleted row.
@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dbHelper.dbHelper.close();
+        bookmarkStore.dbHelper.close();
     }
 
     @Override
@@ -468,7 +468,7 @@ public class MainActivity extends AppCompatActivity {
                 Log.d(TAG, "onQueryTextChange ");
                 // Runs a new query on every keystroke; returning false leaves SearchView's default
                 // handling in place.
-                searchCursor=dbHelper.searchBookmarks(newText);
+                searchCursor=bookmarkStore.searchBookmarks(newText);
                 cursorAdapter.changeCursor(searchCursor);
 
                 return false;
@@ -477,7 +477,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 Log.d(TAG, "onQueryTextSubmit ");
-                searchCursor=dbHelper.searchBookmarks(query);
+                searchCursor=bookmarkStore.searchBookmarks(query);
                 cursorAdapter.changeCursor(searchCursor);
                 return false;
             }
