@@ -225,12 +225,12 @@ public class AddBookmark extends AppCompatActivity {
      * validation and save, and "No" leaves without saving.
      */
     public void showSaveDialog() {
-        String txtDescription = subjectEdit.getText().toString();
-        String txtNote = descriptionEdit.getText().toString();
+        String txtSubject = subjectEdit.getText().toString();
+        String txtDescription = descriptionEdit.getText().toString();
 
 
         String toastMsg = statusText.getText().toString();
-        if ((txtDescription.equals("")) & (txtNote.equals(""))) {
+        if ((txtSubject.equals("")) & (txtDescription.equals(""))) {
 
             hideKeyboard();
 
@@ -272,12 +272,12 @@ public class AddBookmark extends AppCompatActivity {
      * reports that there is nothing to delete.
      */
     public void confirmDelete() {
-        String txtDescription = subjectEdit.getText().toString();
-        String txtNote = descriptionEdit.getText().toString();
+        String txtSubject = subjectEdit.getText().toString();
+        String txtDescription = descriptionEdit.getText().toString();
 
 
         hideKeyboard();
-        if ((txtDescription.equals("")) & (txtNote.equals(""))) {
+        if ((txtSubject.equals("")) & (txtDescription.equals(""))) {
             try {
                 InputMethodManager imm = (InputMethodManager) getSystemService(
                         Context.INPUT_METHOD_SERVICE);

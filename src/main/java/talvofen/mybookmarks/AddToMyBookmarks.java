@@ -131,12 +131,12 @@ public class AddToMyBookmarks extends AppCompatActivity {
      * discards the input.
      */
     public void showSaveDialog() {
-        String txtDescription = subjectEdit.getText().toString();
-        String txtNote = descriptionEdit.getText().toString();
+        String txtSubject = subjectEdit.getText().toString();
+        String txtDescription = descriptionEdit.getText().toString();
 
 
         String toastMsg = statusText.getText().toString();
-        if ((txtDescription.equals("")) & (txtNote.equals(""))) {
+        if ((txtSubject.equals("")) & (txtDescription.equals(""))) {
 
             hideKeyboard();
 
@@ -177,12 +177,12 @@ public class AddToMyBookmarks extends AppCompatActivity {
      * Deletes the row whose _id equals bookmarkId, only after the user confirms.
      */
     public void confirmDelete() {
-        String txtDescription = subjectEdit.getText().toString();
-        String txtNote = descriptionEdit.getText().toString();
+        String txtSubject = subjectEdit.getText().toString();
+        String txtDescription = descriptionEdit.getText().toString();
 
 
         hideKeyboard();
-        if ((txtDescription.equals("")) & (txtNote.equals(""))) {
+        if ((txtSubject.equals("")) & (txtDescription.equals(""))) {
             try {
                 InputMethodManager imm = (InputMethodManager) getSystemService(
                         Context.INPUT_METHOD_SERVICE);

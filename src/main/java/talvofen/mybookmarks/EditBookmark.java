@@ -249,7 +249,7 @@ public class EditBookmark extends AppCompatActivity implements View.OnClickListe
 		String subject = subjectEdit.getText().toString();
 		String description = descriptionEdit.getText().toString();
 
-		String test = dateFormat.format(date);
+		String time = dateFormat.format(date);
 		// The checks run in this order: both empty, then name, then URL. The update happens only
 		// when both fields have text.
 		if(subject.equals ("") & description.equals ("")) {
@@ -279,7 +279,7 @@ public class EditBookmark extends AppCompatActivity implements View.OnClickListe
 
 		else {
 			//save to Db
-			database.updateBookmark(bookmarkId, subject, description, test);
+			database.updateBookmark(bookmarkId, subject, description, time);
 			//Jump to MainActivity screen1 once saved is clicked
 			openMainActivity();
 			Toast.makeText(getBaseContext(), "Saved", Toast.LENGTH_SHORT).show();
@@ -303,8 +303,8 @@ public class EditBookmark extends AppCompatActivity implements View.OnClickListe
 			case R.id.btn_update:
 				String title = subjectEdit.getText().toString();
 				String desc = descriptionEdit.getText().toString();
-				String des= textView.getText().toString();
-				database.updateBookmark(bookmarkId, title, desc, des);
+				String desc1 = textView.getText().toString();
+				database.updateBookmark(bookmarkId, title, desc, desc1);
 				//Jump to MainActivity screen1 once saved is clicked
 				openMainActivity();
 
