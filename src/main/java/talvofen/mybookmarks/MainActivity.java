@@ -112,8 +112,8 @@ public class MainActivity extends AppCompatActivity {
         updateLayout = (RelativeLayout)findViewById(R.id.updatee);
         updateButton = (Button)findViewById(R.id.bupdate);
 
-        RelativeLayout AdLayout = (RelativeLayout)findViewById(R.id.B_Ad);
-        Button bbbb = (Button)findViewById(R.id.button);
+        RelativeLayout adLayout = (RelativeLayout)findViewById(R.id.B_Ad);
+        Button button = (Button)findViewById(R.id.button);
 
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         firebaseApp.checkNotDeleted();
